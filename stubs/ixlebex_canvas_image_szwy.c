@@ -120,9 +120,9 @@ API(void, DrawLableQrCode, jfloat x, jfloat y, jfloat w, jfloat h, jstring conte
     put(",\"errorCorrectionCapabilityLevel\":%d,\"mask\":%d}", errorCorrectionCapabilityLevel, mask);
 }
 
-API(void, DrawLableLine, jfloat x, jfloat y, jfloat w, jfloat h, jint lineType, jint lineW, jfloatArray mat) {
+API(void, DrawLableLine, jfloat x, jfloat y, jfloat w, jfloat h, jint lineType, jfloat lineW, jfloatArray mat) {
     box("line", x, y, w, h);
-    put(",\"lineType\":%d,\"lineW\":%d", lineType, lineW);
+    put(",\"lineType\":%d,\"lineW\":%g", lineType, lineW);
     putMat(env, mat, 0);
 }
 

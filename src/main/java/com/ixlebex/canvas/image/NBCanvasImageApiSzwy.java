@@ -82,7 +82,7 @@ public class NBCanvasImageApiSzwy {
      * @param lineW    线宽（单位mm）默认0.3mm
      * @param mat      参数扩展
      */
-    public static native void DrawLableLine(float x, float y, float w, float h, int lineType, int lineW, float[] mat);
+    public static native void DrawLableLine(float x, float y, float w, float h, int lineType, float lineW, float[] mat);
 
     /**
      * 6、画图形

@@ -14,12 +14,13 @@ public class NBCanvasImageApiSzwyTest {
         DrawLableText(1, 2, 9, 5, "\"" + MAC, "Songti", 12, 0, 1, 0, 0, 0, 0, new boolean[]{true});
         DrawLableBarCode(1, 8, 9, 9, 9, "1" + MAC, 8, 1, 2, 0);
         DrawLableQrCode(1, 2, 9, 9, "2" + MAC, 30, 0);
-        DrawLableLine(0, 2, 9, 0, 1, 1, null);
+        DrawLableLine(0, 2, 9, 0, 1, 0.3f, null);
         DrawLableGraph(0, 0, 9, 9, 1, 1, 0, 0, 0, new float[]{1.5f});
         DrawLableImage("p", 4, 2, 8, 8, 0, 90, 256);
         String json = new String(GenerateLableJson());
         assertEquals(8, json.split("\\{").length);
         assertTrue(json.contains("\"content\":\"\\\"\",\"fontName\":\"Songti\""));
+        assertTrue(json.contains("\"lineW\":0.3,"));
         assertTrue(json.contains("\"mat\":[1.5]},{\"type\":\"image\",\"path\":\"p\""));
     }
 
