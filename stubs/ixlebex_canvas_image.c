@@ -11,11 +11,11 @@
 
 static int fontsSet;
 
-API(void, initFontPath, jstring s) {
+API(void, initFontPath, jstring path) {
     struct stat st;
-    const char *path = s ? (*env)->GetStringUTFChars(env, s, NULL) : NULL;
-    fontsSet = path && !stat(path, &st) && S_ISDIR(st.st_mode);
-    if (path) (*env)->ReleaseStringUTFChars(env, s, path);
+    const char *dir = path ? (*env)->GetStringUTFChars(env, path, NULL) : NULL;
+    fontsSet = dir && !stat(dir, &st) && S_ISDIR(st.st_mode);
+    if (dir) (*env)->ReleaseStringUTFChars(env, path, dir);
 }
 
 static jint toPixel(jfloat mm, jfloat dpi) {

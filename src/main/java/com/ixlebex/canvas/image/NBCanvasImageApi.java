@@ -10,7 +10,7 @@ public class NBCanvasImageApi {
     /**
      * 0-初始化字库
      */
-    public native static void initFontPath(String s);
+    public native static void initFontPath(String path);
 
     /**
      * 1-创建画板绘制
